@@ -22,6 +22,7 @@ import com.belriza.speak4me.ConfigUtil.Config.ToastMessages;
 import com.belriza.speak4me.JsonUtil.GetData;
 import com.belriza.speak4me.R;
 import com.belriza.speak4me.TextviewUtil.UbuntuMediumTextview;
+import com.belriza.speak4me.ThreadHandeling;
 import com.belriza.speak4me.TranslatorBackgroundTask;
 import com.belriza.speak4me.Utility.AvailableLanguages;
 import com.belriza.speak4me.Utility.Utility;
@@ -66,6 +67,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Thread.setDefaultUncaughtExceptionHandler(new ThreadHandeling());
         setContentView(R.layout.activity_dashboard);
         initUI();
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -149,6 +150,34 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
         }
         if (v == btn_share){
             Utility.shareApp(this);
+        }
+    }
+
+    /**
+     * As on Dashboard: a language is saved only if it differs from the one chosen for the other side.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == YOUR_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
+            languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+            if (Config.getMyPreference().getListen_lng().equals(languageCode)) {
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
+                return;
+            }
+            Config.getMyPreference().setSpeak_lng(languageCode);
+            Config.getMyPreference().savingPref();
+            your_Text.setText(AvailableLanguages.getLanguages().get(languageCode));
+        }
+        if (requestCode == NATIVE_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
+            languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+            if (Config.getMyPreference().getSpeak_lng().equals(languageCode)) {
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
+                return;
+            }
+            Config.getMyPreference().setListen_lng(languageCode);
+            Config.getMyPreference().savingPref();
+            native_Text.setText(AvailableLanguages.getLanguages().get(languageCode));
         }
     }
 

@@ -1,0 +1,17 @@
+package com.belriza.speak4me.TextviewUtil;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A TextView in the Ubuntu Regular font from the assets.
+ */
+public class UbuntuRegularTextview extends TextView {
+
+    public UbuntuRegularTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Ubuntu-Regular.ttf"));
+    }
+}
