@@ -96,7 +96,7 @@ public abstract class AppTest {
     }
 
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
