@@ -1,13 +1,21 @@
 package com.belriza.speak4me;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
 
 import com.belriza.speak4me.ActivityUtil.Dashboard;
 import com.belriza.speak4me.ConfigUtil.Config.ToastMessages;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.belriza.speak4me.ConfigUtil.Config.SharedPref.NULL;
 import static org.junit.Assert.assertEquals;
@@ -44,10 +52,19 @@ public class TranslationTest extends AppTest {
         // The Urdu result is turned into Hindi ("ur-hi") and spoken with the Hindi voice.
         assertEquals("[hi] [ur] hello", spoken("hi"));
 
-        // Back from Urdu: the stored Hindi goes to Urdu ("hi-ur") and then on to English.
+        // Urdu speech is heard as Hindi, which goes to Urdu ("hi-ur") and then on to English.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        touch(dashboard, R.id.native_mic, MotionEvent.ACTION_DOWN);
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("namaste")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        idleUntil(() -> text(dashboard, R.id.your_language).equals("[en] [ur] namaste"));
+        assertEquals("[ur] namaste", text(dashboard, R.id.native_language));
+
+        // Urdu typed into the box is translated as it stands, not the stored Hindi.
+        type(dashboard, R.id.native_language, "shukriya");
         click(dashboard, R.id.native_translate);
-        idleUntil(() -> text(dashboard, R.id.your_language).equals("[en] [ur] [hi] [ur] hello"));
-        assertEquals("[ur] [hi] [ur] hello", text(dashboard, R.id.native_language));
+        idleUntil(() -> text(dashboard, R.id.your_language).equals("[en] shukriya"));
     }
 
     @Test

@@ -397,19 +397,20 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     public void onCompletion(boolean isListening) {
         if (isListening) {
             if (Configuration.LISTENING_LANGUAGE.equals(listLng) && Configuration.SPEAKING_LANGUAGES.equals(speakLng)) {
-                if (!speakLng.equals("ur")) {
+                if (!speakLng.equals("ur") || !Utility.isEmpty(your_lang.getText().toString())) {
                     languageTranslated = your_lang.getText().toString();
                     Translate(languageTranslated, langFormat);
                 } else {
-                    // For an Urdu source, the Hindi text is first converted to Urdu (isUrdu
-                    // false). That callback fills the box and then runs Translate with langFormat.
+                    // For Urdu speech, the box is still empty and the recognized Hindi text is first
+                    // converted to Urdu (isUrdu false). That callback fills the box and then runs
+                    // Translate with langFormat. Typed Urdu is translated as it stands.
                     languageTranslated = hindi;
                     TranslateHindiToUrdu(languageTranslated, "hi-ur", false);
                 }
 
             } else if (Configuration.LISTENING_LANGUAGE.equals(speakLng) && Configuration.SPEAKING_LANGUAGES.equals(listLng)) {
 
-                if (!listLng.equals("ur")) {
+                if (!listLng.equals("ur") || !Utility.isEmpty(native_lang.getText().toString())) {
 
                     languageTranslated = native_lang.getText().toString();
 
@@ -436,14 +437,15 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             Utility.showNoInternetDialog(this);
         } else {
             // Java's Locale reports Indonesian, Hebrew and Yiddish with the old codes "in", "iw"
-            // and "ji". These are rewritten to "id", "he" and "yi". Because this is an else-if
-            // chain, at most one rewrite is applied, in this order, and replace() changes every
-            // occurrence of that code in the pair.
+            // and "ji". These are rewritten to "id", "he" and "yi", each wherever it occurs in the
+            // pair, so both sides are rewritten.
             if (languagePair.contains("in")) {
                 languagePair = languagePair.replace("in", "id");
-            } else if (languagePair.contains("iw")) {
+            }
+            if (languagePair.contains("iw")) {
                 languagePair = languagePair.replace("iw", "he");
-            } else if (languagePair.contains("ji")) {
+            }
+            if (languagePair.contains("ji")) {
                 languagePair = languagePair.replace("ji", "yi");
             }
             TranslatorBackgroundTask translatorBackgroundTask = new TranslatorBackgroundTask(getApplicationContext()) {
@@ -560,7 +562,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Push-to-talk. ACTION_DOWN starts recognition and ACTION_UP stops it.
+     * Push-to-talk. ACTION_DOWN starts recognition and ACTION_UP or ACTION_CANCEL stops it.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -589,7 +591,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             }
             // Stops the current recognizer whether or not this gesture started one. stopRecording
             // does nothing when Config has no converter.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopRecording();
                 Utility.showToast(getApplicationContext(), ToastMessages.STOP_SPEAKING, Toast.LENGTH_SHORT);
             }
@@ -617,15 +619,15 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 Utility.showToast(getApplicationContext(), ToastMessages.START_SPEAKING, Toast.LENGTH_SHORT);
                 startRecordingOfNative();
             }
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                 stopRecording();
                 Utility.showToast(getApplicationContext(), ToastMessages.STOP_SPEAKING, Toast.LENGTH_SHORT);
             }
 
         }
-        // Returning true consumes the gesture, which keeps the later ACTION_UP coming to this
-        // listener so recording gets stopped.
+        // Returning true consumes the gesture, which keeps the later ACTION_UP or ACTION_CANCEL
+        // coming to this listener so recording gets stopped.
         return true;
 
     }
