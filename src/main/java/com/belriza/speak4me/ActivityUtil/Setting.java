@@ -115,7 +115,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
         if(v == open_Setting) {
             // From API 14 the text-to-speech settings are opened by action. Older versions target
             // the settings component by class name instead.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Intent intent = new Intent();
                 intent.setAction("com.android.settings.TTS_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -208,8 +208,6 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
     @Override
     public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
-        if (seekBar.getMax() == 0) {
-        }
     }
 
     @Override
