@@ -488,7 +488,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 }
             };
 
-            translatorBackgroundTask.execute(new String[]{textToBeTranslated, languagePair});
+            translatorBackgroundTask.execute(textToBeTranslated, languagePair);
         }
 
     }
@@ -556,7 +556,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 }
             };
 
-            translatorBackgroundTask.execute(new String[]{textToBeTranslated, languagePair});
+            translatorBackgroundTask.execute(textToBeTranslated, languagePair);
         }
 
     }
